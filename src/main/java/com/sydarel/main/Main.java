@@ -45,15 +45,16 @@ public class Main extends JFrame {
 	    // is shown and any menu action can fire.
 	    Globals.mainFrame = this;
 		
-		// Only when C:\ph exists are both the working and output directories pointed at it.
-		// Otherwise both keep their current values.
+		// Where C:\ph exists, both the working and output directories point at it. Otherwise
+		// both point at the user's home directory.
 		File testHome = new File("C:\\ph");
 		if(testHome.isDirectory())
 		{
 			Globals.SetGlobalCwd("C:\\ph");
 			Globals.SetGlobalOutputDir("C:\\ph");	
 		} else {
-			System.getProperty("user.home");
+			Globals.SetGlobalCwd(System.getProperty("user.home"));
+			Globals.SetGlobalOutputDir(System.getProperty("user.home"));
 		}
 		
 		// Replaces the "Item" placeholder text given in initComponents.

@@ -6,12 +6,12 @@ import javax.swing.JPanel;
 import org.jdesktop.layout.GroupLayout;
 
 /**
- * Placeholder panel holding a single label.
+ * The Wizards tab: a placeholder panel holding a single label, as no wizard exists yet.
  */
-public class MergePanel  extends javax.swing.JPanel {
+public class WizardPanel  extends javax.swing.JPanel {
 	
-	/** Creates new form MergePanel */
-	public MergePanel() {
+	/** Creates new form WizardPanel */
+	public WizardPanel() {
 		initComponents();
 	}
 	
