@@ -372,9 +372,18 @@ public class Class2datDialog extends JDialog implements CommandCaller {
      * Builds the command line for the class2dat tool from what the four text fields show, not from
      * the stored file name fields. The arguments are positional, so their order (model, target,
      * class, output) must match what the tool expects. Each one is wrapped in double quotes so a
-     * path with spaces stays a single argument.
+     * path with spaces stays a single argument. Nothing runs while a file is unchosen or the
+     * target still shows its placeholder.
      */
     private void startButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_startButtonActionPerformed
+		if (modelFileLabel.getText().equals("None Selected") || classFileLabel.getText().equals("None Selected")
+				|| outputFileLabel.getText().equals("None Selected")
+				|| targetLabel.getText().equals("<Variable Name>"))
+		{
+			SetError( "Please choose the files and enter the target variable name." );
+			return;
+		}
+
 		String cmd = Globals.getCmdDir() + "class2dat" + Globals.GetExt();
 
 		cmd += " \"" + modelFileLabel.getText() + "\"";
@@ -389,8 +398,8 @@ public class Class2datDialog extends JDialog implements CommandCaller {
 		CommandAction action = new CommandAction(this, cmd, cwd);
 		action.Go();
 
-		// Start stays disabled until the command reports back through SetStatus. Every status
-		// value handled there enables it again.
+		// Start stays disabled until the command reports back through SetStatus. The end of the
+		// run enables it again.
 		startButton.setEnabled(false);
     }//GEN-LAST:event_startButtonActionPerformed
 
@@ -434,7 +443,7 @@ public class Class2datDialog extends JDialog implements CommandCaller {
 			case SUCCESS:
 			{
 				SetText( statusString );
-				startButton.setEnabled(true);
+				startButton.setEnabled( actionStatus != ActionStatusType.IN_PROGRESS );
 				break;
 			}
 			case ERROR:

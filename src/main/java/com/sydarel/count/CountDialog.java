@@ -900,6 +900,11 @@ public class CountDialog extends JDialog implements CommandCaller {
             SetError("There was an error building the command, please check your parameters.");
             return;
         }
+        if (exCmd.contains("<None Selected>")) {
+            // A file that the selected option passes is still unchosen.
+            SetError("Please choose every file that the selected option needs.");
+            return;
+        }
 
         cmd += " " + exCmd;
         // The full command is echoed to standard output before it runs.
@@ -908,8 +913,8 @@ public class CountDialog extends JDialog implements CommandCaller {
         // stands.
         CommandAction action = new CommandAction(this, cmd, cwd);
         action.Go();
-        // Start stays disabled until SetStatus reports back. Every handled status value enables it
-        // again.
+        // Start stays disabled until SetStatus reports back. Every handled status value but
+        // IN_PROGRESS enables it again.
         startButton.setEnabled(false);
     }//GEN-LAST:event_startButtonActionPerformed
 
@@ -926,8 +931,8 @@ public class CountDialog extends JDialog implements CommandCaller {
 
 
     /**
-     * Callback from CommandAction. Every handled status re-enables Start, including IN_PROGRESS,
-     * so a second run can be started while one is reported as in progress. COMPLETE leaves the
+     * Callback from CommandAction. Every handled status but IN_PROGRESS re-enables Start, so no
+     * second run can be started while one is reported as in progress. COMPLETE leaves the
      * status text unchanged. Any other value returns without touching the button.
      */
     public void SetStatus(ActionStatusType actionStatus, String statusString) 
@@ -939,7 +944,7 @@ public class CountDialog extends JDialog implements CommandCaller {
                 return;
             case IN_PROGRESS:
                 SetText(statusString);
-                startButton.setEnabled(true);
+                startButton.setEnabled(false);
                 return;
             case ERROR:
                 SetError(statusString);

@@ -436,6 +436,11 @@ public class FeatureDialog extends javax.swing.JDialog implements CommandCaller
         // target, states, significance and max nodes, and finally optional -verbose. For example,
         // with defaults, no -net and a data file /d/in.txt, the tail is: "OutputName" "/d/in.txt"
         // <Name> 2 0.01 0.
+        if (dataFileLabel.getText().equals("None Selected"))
+        {
+            SetError("Please choose a data file.");
+            return;
+        }
         String cmd = Globals.getCmdDir() + "feature" + Globals.GetExt();
 
         if (networkRadioButton.isSelected())
@@ -452,7 +457,7 @@ public class FeatureDialog extends javax.swing.JDialog implements CommandCaller
         }
 
         // The path is read from the label rather than the stored field. It holds the chosen file
-        // path, or "None Selected" until a file has been picked.
+        // path; while it shows "None Selected", Start refuses above.
         cmd += " \"" + dataFileLabel.getText() + "\"";
 
         // Target, states, significance and max nodes are appended unquoted and unparsed. A value
@@ -471,8 +476,8 @@ public class FeatureDialog extends javax.swing.JDialog implements CommandCaller
         // null if no directory was picked.
         CommandAction action = new CommandAction(this, cmd, cwd);
         action.Go();
-        // Start stays disabled until SetStatus reports IN_PROGRESS, SUCCESS, ERROR or COMPLETE,
-        // each of which turns it back on.
+        // Start stays disabled until SetStatus reports SUCCESS, ERROR or COMPLETE, each of which
+        // turns it back on.
         startButton.setEnabled(false);
     }//GEN-LAST:event_startButtonActionPerformed
 
@@ -485,9 +490,9 @@ public class FeatureDialog extends javax.swing.JDialog implements CommandCaller
     }//GEN-LAST:event_closeButtonActionPerformed
     
     /**
-     * This is the CommandCaller status callback. Every listed status re-enables Start, and any
-     * other value leaves the dialog unchanged. Only IN_PROGRESS, SUCCESS and ERROR change the
-     * status text; COMPLETE keeps the last message shown.
+     * This is the CommandCaller status callback. Every listed status but IN_PROGRESS re-enables
+     * Start, and any other value leaves the dialog unchanged. Only IN_PROGRESS, SUCCESS and ERROR
+     * change the status text; COMPLETE keeps the last message shown.
      */
     public void SetStatus(ActionStatusType actionStatus, String statusString)
     {
@@ -498,7 +503,7 @@ public class FeatureDialog extends javax.swing.JDialog implements CommandCaller
 
                 // Progress or success message
                 SetText(statusString);
-                startButton.setEnabled(true);
+                startButton.setEnabled(actionStatus != ActionStatusType.IN_PROGRESS);
                 break;
 
             case ERROR:

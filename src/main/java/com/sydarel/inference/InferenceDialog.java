@@ -431,12 +431,19 @@ public class InferenceDialog extends javax.swing.JDialog implements CommandCalle
 
     private void startButtonActionPerformed(ActionEvent evt)
     {
+        if (this.modelFileLabel.getText().equals("None Selected")
+                || this.caseFileLabel.getText().equals("None Selected")
+                || (outputFileOption.isSelected() && this.outputFileLabel.getText().equals("None Selected")))
+        {
+            SetError("Please choose the model, case and output files.");
+            return;
+        }
         // Only the error pane is cleared for a new run. Output from earlier runs stays in
         // outputPane, and new output is appended below it.
         this.errorPane.setText("");
         // Arguments follow in a fixed order: quoted model path, target, quoted case path, an
         // optional quoted output path, and an optional -verbose. The paths are taken from the text
-        // fields, so a field that was never chosen passes its placeholder text "None Selected".
+        // fields; a needed field that still shows "None Selected" is refused above.
         // Example: model a.net, target X, case c.txt, file mode with out.txt, verbose on, gives
         // ... -inference "a.net" X "c.txt" "out.txt" -verbose. The target is not quoted, unlike
         // the paths.
@@ -459,8 +466,8 @@ public class InferenceDialog extends javax.swing.JDialog implements CommandCalle
         System.out.println("Command is: " + cmd);
         CommandAction action = new CommandAction(this, cmd, cwd);
         action.Go();
-        // Start stays disabled until SetStatus reports IN_PROGRESS, SUCCESS, ERROR or COMPLETE.
-        // Any of these re-enables it.
+        // Start stays disabled until SetStatus reports SUCCESS, ERROR or COMPLETE. Any of these
+        // re-enables it.
         startButton.setEnabled(false);
     }
 
@@ -475,11 +482,11 @@ public class InferenceDialog extends javax.swing.JDialog implements CommandCalle
     {
         switch (actionStatus)
         {
-            // IN_PROGRESS falls through and is handled exactly like SUCCESS.
+            // IN_PROGRESS falls through to SUCCESS, but leaves Start off while the run goes on.
             case IN_PROGRESS:
             case SUCCESS:
                 SetText(statusString);
-                startButton.setEnabled(true);
+                startButton.setEnabled(actionStatus != ActionStatusType.IN_PROGRESS);
                 break;
             case ERROR:
                 SetError(statusString);

@@ -84,6 +84,9 @@ public class ResponseFileGenerator implements Runnable {
 				//print fileNames
 			out.print(strBuffer.toString());
 			out.close();
+			// PrintWriter keeps its write errors, a full disk for one, to itself until asked.
+			if (out.checkError())
+				return ActionStatusType.ERROR;
 		} catch(Exception e) {
 			return ActionStatusType.ERROR;
 		}

@@ -247,7 +247,8 @@ public class ResponseGeneratorDialog extends javax.swing.JDialog implements Comm
     }
 
     /**
-     * Shows every message of the generator, its closing COMPLETE message included.
+     * Shows every message of the generator, its closing COMPLETE message included. Its SUCCESS
+     * message only tells that the work has begun, so Start comes back with COMPLETE or ERROR.
      */
     @Override
     public void SetStatus(ActionStatusType actionStatus, String statusString) {
@@ -255,7 +256,7 @@ public class ResponseGeneratorDialog extends javax.swing.JDialog implements Comm
             this.SetError(statusString);
         else
             this.SetText(statusString);
-        this.startButton.setEnabled(true);
+        this.startButton.setEnabled(actionStatus != ActionStatusType.SUCCESS);
     }
 
     /**

@@ -232,9 +232,14 @@ public class Struct2datDialog extends javax.swing.JDialog implements CommandCall
 
     /**
      * Reads the arguments from the two text fields rather than from the stored file names. Before
-     * any choice is made, the fields still hold "None Selected", and that text is passed as is.
+     * both files are chosen, a field still holds "None Selected", and nothing is run.
      */
     private void startButtonActionPerformed(ActionEvent evt) {
+        if (this.inputFileLabel.getText().equals("None Selected")
+                || this.outputFileLabel.getText().equals("None Selected")) {
+            this.SetError("Please choose an input file and an output file.");
+            return;
+        }
         String cmd = Globals.getCmdDir() + "struct2dat" + Globals.GetExt();
         // Each path is wrapped in double quotes so that a path with spaces reaches the command as
         // one argument.
@@ -245,8 +250,8 @@ public class Struct2datDialog extends javax.swing.JDialog implements CommandCall
         CommandAction action = new CommandAction(this, cmd, this.cwd);
         action.Go();
 
-        // Blocks a second run while this one is pending. SetStatus turns the button back on for
-        // every status type it handles.
+        // Blocks a second run while this one is pending. SetStatus turns the button back on when
+        // the run ends.
         this.startButton.setEnabled(false);
     }
 
@@ -259,14 +264,15 @@ public class Struct2datDialog extends javax.swing.JDialog implements CommandCall
 
     @Override
     public void SetStatus(ActionStatusType actionStatus, String statusString) {
-        // IN_PROGRESS falls through to SUCCESS, so both show their text in the normal grey. ERROR
-        // shows its text in red. COMPLETE only re-enables Start and leaves the last message on
-        // screen. Any other status value changes nothing.
+        // IN_PROGRESS falls through to SUCCESS, so both show their text in the normal grey, but
+        // Start stays off while the run is in progress. ERROR shows its text in red. COMPLETE
+        // only re-enables Start and leaves the last message on screen. Any other status value
+        // changes nothing.
         switch (actionStatus) {
             case IN_PROGRESS:
             case SUCCESS:
                 this.SetText(statusString);
-                this.startButton.setEnabled(true);
+                this.startButton.setEnabled(actionStatus != ActionStatusType.IN_PROGRESS);
                 break;
             case ERROR:
                 this.SetError(statusString);

@@ -397,6 +397,11 @@ public class Weather2datDialog extends JDialog implements CommandCaller
 
     private void startButtonActionPerformed(ActionEvent evt)
     {
+    	if (responseFileOption.isSelected() && responseFileLabel.getText().equals("<None Selected>"))
+    	{
+    		SetError("Please choose a response file.");
+    		return;
+    	}
     	// Clears output left from the previous run before starting a new one.
     	errorPane.setText("");
     	
@@ -424,7 +429,7 @@ public class Weather2datDialog extends JDialog implements CommandCaller
     	action.Go();
     	
     	// Start stays disabled until CommandAction reports back through SetStatus, which
-    	// re-enables it for every status.
+    	// re-enables it for every status but IN_PROGRESS.
     	startButton.setEnabled(false);
     }
 
@@ -447,7 +452,7 @@ public class Weather2datDialog extends JDialog implements CommandCaller
 			case IN_PROGRESS:
 			{
 				SetText(statusString);
-				startButton.setEnabled(true);
+				startButton.setEnabled(false);
 				break;
 			}
 			case SUCCESS:

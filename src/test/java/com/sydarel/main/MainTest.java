@@ -272,13 +272,18 @@ class MainTest {
     }
 
     @Test
-    void anUnchosenFileEndsInRedWithStartBack() throws Exception {
+    void aFailingToolEndsInRedWithStartBack() throws Exception {
+        Path responseFile = MakeFile("weather.rsp", 1);
+        Path out = tmp.resolve("missing").resolve("weather.dat");
         Weather2datDialog dialog = Open("Data Prep", "Parse Weather Data", Weather2datDialog.class);
-        Edt(() -> SetText(dialog, "outputFileLabel", tmp.resolve("weather.dat")));
+        Edt(() -> {
+            SetText(dialog, "outputFileLabel", out);
+            SetText(dialog, "responseFileLabel", responseFile);
+        });
         assertEquals("The command failed with exit code 1.", Start(dialog));
         assertEquals(new Color(204, 0, 0), Get(() -> ((JLabel) Get(dialog, "statusLabel")).getForeground()));
         assertTrue(Get(() -> Button(dialog, "Start").isEnabled()));
-        assertTrue(TextOf(dialog, "errorPane").contains("@<None Selected>"));
+        assertTrue(TextOf(dialog, "errorPane").contains(out.toString()));
     }
 
     @Test
