@@ -68,7 +68,7 @@ public class Main extends JFrame {
 	 */
 	private void initComponents() {
 
-		featureTab = new JTabbedPane();
+		mainTabPane = new JTabbedPane();
 		wizardPanel1 = new WizardPanel();
 		dataPrepPanel1 = new DataPrepPanel();
 		modelPanel1 = new ModelPanel();
@@ -87,12 +87,12 @@ public class Main extends JFrame {
 		setTitle("Poulin Hugin - Patterns and Predictions");
 		setResizable(false);
 
-		featureTab.setOpaque(true);
-		featureTab.addTab("Wizards", wizardPanel1);
-		featureTab.addTab("Data Prep", dataPrepPanel1);
-		featureTab.addTab("Model Construction", modelPanel1);
-		featureTab.addTab("Feature Extraction", featurePanel1);
-		featureTab.addTab("Inference and Analysis", inferencePanel1);	
+		mainTabPane.setOpaque(true);
+		mainTabPane.addTab("Wizards", wizardPanel1);
+		mainTabPane.addTab("Data Prep", dataPrepPanel1);
+		mainTabPane.addTab("Model Construction", modelPanel1);
+		mainTabPane.addTab("Feature Extraction", featurePanel1);
+		mainTabPane.addTab("Inference and Analysis", inferencePanel1);	
 
 		fileMenu.setText("File");
 		fileMenu.addActionListener(new ActionListener() {
@@ -147,11 +147,11 @@ public class Main extends JFrame {
 		getContentPane().setLayout(layout);
 		layout.setHorizontalGroup(
 				layout.createParallelGroup(GroupLayout.LEADING)
-				.add(featureTab, GroupLayout.DEFAULT_SIZE, 484, Short.MAX_VALUE)
+				.add(mainTabPane, GroupLayout.DEFAULT_SIZE, 484, Short.MAX_VALUE)
 		);
 		layout.setVerticalGroup(
 				layout.createParallelGroup(GroupLayout.LEADING)
-				.add(featureTab, GroupLayout.DEFAULT_SIZE, 557, Short.MAX_VALUE)
+				.add(mainTabPane, GroupLayout.DEFAULT_SIZE, 557, Short.MAX_VALUE)
 		);
 
 		pack();
@@ -209,7 +209,7 @@ public class Main extends JFrame {
 	private DataPrepPanel dataPrepPanel1;
 	private JMenuItem exitMenuItem;
 	private FeaturePanel featurePanel1;
-	private JTabbedPane featureTab;
+	private JTabbedPane mainTabPane;
 	private JMenu fileMenu;
 	private InferencePanel inferencePanel1;
 	private JMenuBar jMenuBar2;
