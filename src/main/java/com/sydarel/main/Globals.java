@@ -70,7 +70,6 @@ public class Globals {
 	 */
 	public static void TextBoxClick(javax.swing.JTextField textBox)
 	{
-		textBox.getText();
 		textBox.setSelectionStart(0);
 		textBox.setSelectionEnd(textBox.getText().length());
 	}
